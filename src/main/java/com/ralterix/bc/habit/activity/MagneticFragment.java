@@ -1,0 +1,360 @@
+package com.ralterix.bc.habit.activity;
+
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+
+import com.ralterix.bc.habit.utils.PageUtils;
+import com.ralterix.bc.habit.view.CircleView;
+
+import habit.app.res.ColorIds;
+import app.ui.binding.SpeedLayoutBinding;
+
+import java.math.BigDecimal;
+
+public final class MagneticFragment extends Fragment implements SensorEventListener {
+    // 静态实例
+    private static MagneticFragment instance;
+    /**
+     * The companion holds the lazy singleton, so newInstance always returns the same shared
+     * fragment, not a fresh one.
+     */
+    public static final Companion companion = new Companion();
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public final MagneticFragment getInstance() {
+            if (MagneticFragment.getInstance() == null) {
+                setInstance(new MagneticFragment());
+            }
+
+            MagneticFragment current = MagneticFragment.getInstance();
+            return current;
+        }
+    }
+
+    private SpeedLayoutBinding binding;
+    private SensorManager sensorManager;
+    private Float magX, magY, magZ;
+    /**
+     * The starting value of 10 is below the 80 threshold, so the first events queued before any
+     * real reading always take the safe branch.
+     */
+    private double totalField = 10;
+    private Handler handler = new Handler();
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = SpeedLayoutBinding.inflate(inflater, container, false);
+
+        Context context = this.q();
+        SensorManager manager;
+        if (context == null) {
+            manager = null;
+        } else {
+            manager = ContextCompat.getSystemService(context, SensorManager.class);
+        }
+        sensorManager = manager;
+
+        if (sensorManager != null) {
+            // Type 2 is Sensor.TYPE_MAGNETIC_FIELD and rate 2 is SENSOR_DELAY_UI. When no sensor
+            // manager is available, nothing is registered and the view stays at its initial text.
+            sensorManager.registerListener(this, sensorManager.getDefaultSensor(2), 2);
+        }
+
+        SpeedLayoutBinding root = binding;
+        return root.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        PageUtils.prepare();
+        PageUtils.attach(this.j());
+    }
+
+    @Override
+    public void s0() {
+        super.s0();
+        SensorManager manager = sensorManager;
+        if (manager != null) {
+            // This only stops new events. Runnables already posted to the handler still run later,
+            // which is why every UI runnable null-checks the binding.
+            manager.unregisterListener(this);
+        }
+
+    }
+
+    @Override
+    public void onSensorChanged(SensorEvent event) {
+        int type;
+        readType: {
+            if (event != null) {
+                Sensor sensor = event.sensor;
+
+                if (sensor != null) {
+                    type = sensor.getType();
+                    break readType;
+                }
+            }
+
+            // A null event or sensor gets type 0, so it is ignored below.
+            type = 0;
+        }
+
+        // only magnetic field readings are handled
+        if (type == 2) {
+            // Every event queues eight runnables. The reading is applied after 5 s, but the text
+            // is shown after 3 s, so the text reflects the value from an earlier event.
+            this.handler.postDelayed(() -> MagneticFragment.onSensorChanged$updateFromSensor(MagneticFragment.this, event), 5000);
+            this.handler.postDelayed(() -> MagneticFragment.onSensorChanged$showTotalField(MagneticFragment.this), 3000);
+            this.handler.postDelayed(() -> MagneticFragment.onSensorChanged$showMagX(MagneticFragment.this), 3000);
+            this.handler.postDelayed(() -> MagneticFragment.onSensorChanged$showMagY(MagneticFragment.this), 3000);
+            this.handler.postDelayed(() -> MagneticFragment.onSensorChanged$showMagZ(MagneticFragment.this), 3000);
+            // The branch is chosen from the totalField already stored, not from this event, so
+            // safe or danger lags the displayed reading.
+            if (totalField < 80.0) {
+                this.handler.postDelayed(() -> MagneticFragment.onSensorChanged$updateCircleSafe(MagneticFragment.this), 5000);
+                this.handler.postDelayed(() -> MagneticFragment.onSensorChanged$showSafeMetal(MagneticFragment.this), 5000);
+                this.handler.postDelayed(() -> MagneticFragment.onSensorChanged$showSafePercent(MagneticFragment.this), 5000);
+            } else {
+                this.handler.postDelayed(() -> MagneticFragment.onSensorChanged$updateCircleDanger(MagneticFragment.this), 5000);
+                this.handler.postDelayed(() -> MagneticFragment.onSensorChanged$showDangerMetal(MagneticFragment.this), 5000);
+                this.handler.postDelayed(() -> MagneticFragment.onSensorChanged$showDangerPercent(MagneticFragment.this), 5000);
+            }
+        }
+
+    }
+
+    /**
+     * values[0..2] are the x, y and z field in microtesla. Until this first runs, magX, magY and
+     * magZ are null, so the text shown after 3 s prints "null".
+     */
+    private static final void onSensorChanged$updateFromSensor(MagneticFragment this$0, SensorEvent event) {
+        this$0.magX = event.values[0];
+        this$0.magY = event.values[1];
+        this$0.magZ = event.values[2];
+        float x = this$0.magX;
+        float y = this$0.magY;
+        float z = this$0.magZ;
+        double total = Math.sqrt(x * x + y * y + z * z);
+        // Rounding mode 4 is ROUND_HALF_UP to 2 decimals; for example, x=30, y=40, z=0 gives 50.0,
+        // and 45.678 becomes 45.68.
+        this$0.totalField = (new BigDecimal(total)).setScale(2, 4).doubleValue();
+    }
+
+    private static final void onSensorChanged$showTotalField(MagneticFragment this$0) {
+        SpeedLayoutBinding binding = this$0.binding;
+        TextView textView = binding != null ? binding.zongTv : null;
+        if (textView != null) {
+            textView.setText(this$0.totalField + " \u03bcT");
+        }
+
+    }
+
+    private static final void onSensorChanged$showMagX(MagneticFragment this$0) {
+        SpeedLayoutBinding binding = this$0.binding;
+        TextView textView = binding != null ? binding.xTv : null;
+        if (textView != null) {
+            textView.setText(this$0.magX + " \u03bcT");
+        }
+
+    }
+
+    private static final void onSensorChanged$showMagY(MagneticFragment this$0) {
+        SpeedLayoutBinding binding = this$0.binding;
+        TextView textView = binding != null ? binding.yTv : null;
+        if (textView != null) {
+            textView.setText(this$0.magY + " \u03bcT");
+        }
+
+    }
+
+    private static final void onSensorChanged$showMagZ(MagneticFragment this$0) {
+        SpeedLayoutBinding binding = this$0.binding;
+        TextView textView = binding != null ? binding.zTv : null;
+        if (textView != null) {
+            textView.setText(this$0.magZ + " \u03bcT");
+        }
+
+    }
+
+    private static final void onSensorChanged$updateCircleSafe(MagneticFragment this$0) {
+        SpeedLayoutBinding binding = this$0.binding;
+        CircleView circle = binding != null ? binding.circleBar : null;
+        if (circle != null) {
+            // The field strength itself is used as the percentage, so 45.68 µT fills the ring to
+            // 45.68. Only values below 80 reach this point.
+            circle.setProcess((float)this$0.totalField);
+        }
+
+        binding = this$0.binding;
+        circle = binding != null ? binding.circleBar : null;
+        if (circle != null) {
+            circle.setProcessColor(ColorIds.green);
+        }
+
+    }
+
+    private static final void onSensorChanged$showSafeMetal(MagneticFragment this$0) {
+        // The colour is set only when X() holds, because o1() supplies the context for the colour
+        // lookup. The text below is set regardless.
+        if (this$0.X()) {
+            SpeedLayoutBinding binding = this$0.binding;
+            TextView textView = binding != null ? binding.desText : null;
+            if (textView != null) {
+                textView.setTextColor(ContextCompat.getColor(this$0.o1(), ColorIds.green));
+            }
+        }
+
+        SpeedLayoutBinding binding = this$0.binding;
+        TextView desText = binding != null ? binding.desText : null;
+        if (desText != null) {
+            desText.setText("未探测到可疑金属");
+        }
+
+    }
+
+    private static final void onSensorChanged$showSafePercent(MagneticFragment this$0) {
+        SpeedLayoutBinding binding = this$0.binding;
+        TextView processText = binding != null ? binding.processText : null;
+        if (processText != null) {
+            // The same number as the ring, with the µT value shown as a percent, for example
+            // "45.68%".
+            processText.setText(this$0.totalField + "%");
+        }
+
+        if (this$0.X()) {
+            binding = this$0.binding;
+            processText = binding != null ? binding.processText : null;
+            if (processText != null) {
+                processText.setTextColor(ContextCompat.getColor(this$0.o1(), ColorIds.green));
+            }
+        }
+
+    }
+
+    private static final void onSensorChanged$updateCircleDanger(MagneticFragment this$0) {
+        SpeedLayoutBinding binding = this$0.binding;
+        CircleView circle = binding != null ? binding.circleBar : null;
+        if (circle != null) {
+            // At 80 µT or more the ring is pinned to full, whatever the actual value.
+            circle.setProcess(100.0F);
+        }
+
+        binding = this$0.binding;
+        circle = binding != null ? binding.circleBar : null;
+        if (circle != null) {
+            circle.setProcessColor(ColorIds.red);
+        }
+
+    }
+
+    private static final void onSensorChanged$showDangerMetal(MagneticFragment this$0) {
+        if (this$0.X()) {
+            SpeedLayoutBinding binding = this$0.binding;
+            TextView textView = binding != null ? binding.desText : null;
+            if (textView != null) {
+                textView.setTextColor(ContextCompat.getColor(this$0.o1(), ColorIds.red));
+            }
+        }
+
+        SpeedLayoutBinding binding = this$0.binding;
+        TextView desText = binding != null ? binding.desText : null;
+        if (desText != null) {
+            desText.setText("探测到可疑金属");
+        }
+
+    }
+
+    private static final void onSensorChanged$showDangerPercent(MagneticFragment this$0) {
+        SpeedLayoutBinding binding = this$0.binding;
+        TextView processText = binding != null ? binding.processText : null;
+        if (processText != null) {
+            // It matches the full ring set in updateCircleDanger.
+            String percent = "100%";
+            processText.setText(percent);
+        }
+
+        if (this$0.X()) {
+            binding = this$0.binding;
+            processText = binding != null ? binding.processText : null;
+            if (processText != null) {
+                processText.setTextColor(ContextCompat.getColor(this$0.o1(), ColorIds.red));
+            }
+        }
+
+    }
+
+    @Override
+    public void onAccuracyChanged(Sensor sensor, int accuracy) {
+    }
+
+    /**
+     * Despite its name, this returns the shared singleton, so repeated calls hand back the same
+     * fragment.
+     */
+    public static final MagneticFragment newInstance() {
+        return companion.getInstance();
+    }
+
+    public static final MagneticFragment getInstance() {
+        return instance;
+    }
+
+    public static final void setInstance(MagneticFragment fragment) {
+        instance = fragment;
+    }
+
+    public final double getTotalField() {
+        return this.totalField;
+    }
+
+    public final Float getMagX() {
+        return this.magX;
+    }
+
+    public final Float getMagY() {
+        return this.magY;
+    }
+
+    public final Float getMagZ() {
+        return this.magZ;
+    }
+
+    public final SpeedLayoutBinding getBinding() {
+        return this.binding;
+    }
+
+    /**
+     * Changing this also changes which branch the next sensor event queues.
+     */
+    public final void setTotalField(double totalField) {
+        this.totalField = totalField;
+    }
+
+    public final void setMagX(Float magX) {
+        this.magX = magX;
+    }
+
+    public final void setMagY(Float magY) {
+        this.magY = magY;
+    }
+
+    public final void setMagZ(Float magZ) {
+        this.magZ = magZ;
+    }
+}

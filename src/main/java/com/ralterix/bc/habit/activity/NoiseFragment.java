@@ -1,0 +1,147 @@
+package com.ralterix.bc.habit.activity;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+
+import app.ui.binding.FenbeiFragmentBinding;
+
+import com.ralterix.bc.habit.utils.SPUtil;
+import com.ralterix.bc.habit.utils.SoundMeter;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+/**
+ * Shows a live sound level on a dial, a progress bar and a text readout once audio recording is
+ * allowed.
+ */
+public final class NoiseFragment extends Fragment {
+    public static final NoiseFragment.Companion Companion = new NoiseFragment.Companion((DefaultConstructorMarker)null);
+    /**
+     * One shared instance handed out by Companion.get; it is created lazily and never cleared
+     * here.
+     */
+    private static NoiseFragment instance = null;
+    private FenbeiFragmentBinding binding;
+    private boolean permissionGranted;
+
+    public static final NoiseFragment getInstance()
+    {
+        return instance;
+    }
+
+    public static final void setInstance(NoiseFragment fragment)
+    {
+        instance = fragment;
+    }
+
+    private final void checkAudioPermission()
+    {
+        // A result other than 0 means the permission is not yet granted.
+        if (ContextCompat.checkSelfPermission(this.n1(), "android.permission.RECORD_AUDIO") != 0)
+        {
+            // The request is made only while the saved flag is false; once the flag is set, a
+            // missing permission is not asked for again and measuring does not start.
+            if (!this.permissionGranted)
+            {
+                this.m1(new String[]{"android.permission.RECORD_AUDIO"},100);
+            }
+        }
+        else
+        {
+            this.startMeasuring();
+        }
+
+        // Written on every call, granted or not, so after the first visit r0 loads true and the
+        // request is skipped.
+        SPUtil.getInstance(this.j()).getPreferences().putBoolean("audio_permission", true);
+    }
+
+    private final void startMeasuring()
+    {
+        FenbeiFragmentBinding dataBind = this.binding;
+        // 8 hides the permission tip once measuring begins.
+        dataBind.premissTipsView.setVisibility(8);
+        SoundMeter soundMeter = new SoundMeter();
+        soundMeter.start(soundLevel -> {updateProgress(this, soundLevel);});
+    }
+
+    /**
+     * Runs on whatever thread SoundMeter calls back on; only the text update is posted to the UI
+     * thread.
+     */
+    private static final void updateProgress(final NoiseFragment this$0, double noisedb) {
+        FenbeiFragmentBinding noisedb2 = this$0.binding;
+        // The bar spans 0 to 100, so readings above 100 show as full.
+        noisedb2.fenbeiProgress.progressBar.setMax(100);
+        FenbeiFragmentBinding dataBind = this$0.binding;
+        dataBind.fenbeiProgress.progressBar.setProgress((int)noisedb);
+
+        this$0.n1().runOnUiThread(() -> updateDbText(this$0, noisedb));
+
+        dataBind = this$0.binding;
+        // The level is truncated before scaling; 60 dB gives 60 * 2.19166667 = 131.5 degrees and
+        // 100 dB about 219 degrees.
+        dataBind.fenbeiProgress.pointer.setRotation((float)((int)noisedb * 2.19166667));
+    }
+
+    private static final void updateDbText(NoiseFragment this$0, double noisedb) {
+        FenbeiFragmentBinding dataBind = this$0.binding;
+        dataBind.fenbeiProgress.dbText.setText((int)noisedb + "Db");
+    }
+
+    @Override
+    public void H0(int requestCode, String[] permissions, int[] grantResults) {
+        super.H0(requestCode, permissions, grantResults);
+        // Matches the request code 100 used in checkAudioPermission and needs exactly one result
+        // equal to 0 (granted).
+        if (requestCode == 100 && grantResults.length == 1 && grantResults[0] == 0)
+        {
+            this.startMeasuring();
+        }
+    }
+
+    @Override
+    public void M0(View view, Bundle savedInstanceState) {
+        super.M0(view, savedInstanceState);
+        this.checkAudioPermission();
+    }
+
+    @Override
+    public View r0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Read before the view exists so checkAudioPermission sees the stored flag.
+        this.permissionGranted = SPUtil.getInstance(this.j()).getPreferences().getBoolean("audio_permission", false);
+        this.binding = FenbeiFragmentBinding.inflate(inflater);
+        View root = this.binding.getRoot();
+        return root;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public final NoiseFragment get() {
+            if (NoiseFragment.getInstance() == null) {
+                NoiseFragment.setInstance(new NoiseFragment());
+            }
+
+            NoiseFragment fragment = NoiseFragment.getInstance();
+            return fragment;
+        }
+
+        public Companion(DefaultConstructorMarker $constructor_marker) {
+            this();
+        }
+    }
+
+
+
+    public static final NoiseFragment obtain() {
+        return Companion.get();
+    }
+
+}
