@@ -94,4 +94,26 @@ public class FenbeiDataBinderMapper extends androidx.databinding.DataBinderMappe
     }
     return null;
   }
+
+  /**
+   * Turns a root view's tag back into its layout id; an unknown tag gives 0.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if ("layout/fenbei_progress_layout_0".equals(tag)) {
+      return LayoutIds.fenbei_progress_layout;
+    }
+    if ("layout/fragment_fenbei_0".equals(tag)) {
+      return LayoutIds.fragment_fenbei;
+    }
+    return 0;
+  }
+
+  /**
+   * Neither layout declares a variable, so the only BR id is 0, "_all".
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId == 0 ? "_all" : null;
+  }
 }

@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -102,10 +103,10 @@ public class AccountMainActivity extends MainActivity {
     private void removeFragments() {
         if (fragments.size() > 0) {
             for (int i = 0; i < fragments.size(); ++i) {
-                FragmentTransaction fragmentTransaction = s().l();
+                FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
                 Fragment fm = fragments.get(i);
-                fragmentTransaction.o(fm);
-                fragmentTransaction.k();
+                fragmentTransaction.detach(fm);
+                fragmentTransaction.commitNow();
 
             }
         }
@@ -124,15 +125,15 @@ public class AccountMainActivity extends MainActivity {
      */
     private void switchFragment(Fragment fragment) {
         removeFragments();
-        FragmentTransaction fragmentTransaction = s().l();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         if (fragments.contains(fragment)) {
-            fragmentTransaction.t(fragment);
+            fragmentTransaction.attach(fragment);
         } else {
-            fragmentTransaction.b(ViewIds.content, fragment);
+            fragmentTransaction.add(ViewIds.content, fragment);
             fragments.add(fragment);
         }
         //提交
-        fragmentTransaction.j();
+        fragmentTransaction.commitNow();
     }
 
     public void addHabit(View view) {
@@ -152,7 +153,7 @@ public class AccountMainActivity extends MainActivity {
         // whatever the grant state.
         missingPermissions.clear();
         for (int index = 0; index < requiredPermissions.length; index++) {
-            if (c.g.e.b_2.a(this, requiredPermissions[index]) != PackageManager.PERMISSION_GRANTED && !readPermission) {
+            if (ContextCompat.checkSelfPermission(this, requiredPermissions[index]) != PackageManager.PERMISSION_GRANTED && !readPermission) {
                 this.missingPermissions.add(requiredPermissions[index]);
             }
         }
@@ -163,7 +164,7 @@ public class AccountMainActivity extends MainActivity {
         db = dbHelper.getWritableDatabase();
         habitHelper = new HabitDao(db);
         super.onCreate(savedInstanceState);
-        this.L(1);
+        this.supportRequestWindowFeature(1);
         setContentView(LayoutIds.habit_activity_layout);
         showHomeFragment();
 

@@ -47,7 +47,7 @@ public class HabitFragment extends Fragment{
     private ImageView addHabitButton;
 
     /**
-     * Has to be set through setHabitStore before the view is created, because r0 calls
+     * Has to be set through setHabitStore before the view is created, because onCreateView calls
      * selectPeriod at once and that queries it.
      */
     private HabitDao habitStore;
@@ -68,12 +68,12 @@ public class HabitFragment extends Fragment{
         // store whether a sign-in was already made today.
         if (TextUtils.equals("每日", habits[id].remark)){
             if(habits[id].progress == habits[id].days){
-                Toast.makeText(this.q(), "今日已打卡完成", Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.getActivity(), "今日已打卡完成", Toast.LENGTH_SHORT).show();
                 return;
             }
         }
         else if (habitStore.isSignedToday(habits[id].iconName)){
-            Toast.makeText(this.q(), "今日已打卡完成", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.getActivity(), "今日已打卡完成", Toast.LENGTH_SHORT).show();
             return;
         }
         // Progress never goes past days; at the limit the user only gets the "done" message.
@@ -84,10 +84,10 @@ public class HabitFragment extends Fragment{
             // The grid is rebuilt before the record is saved, so the new count shows even if the
             // save fails.
             refreshGrid();
-            Toast.makeText(this.j(), habits[id].iconName + "已打卡成功", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.getContext(), habits[id].iconName + "已打卡成功", Toast.LENGTH_SHORT).show();
             habitStore.addSignRecord(habits[id].iconName, habits[id].progress, habits[id].streak, habits[id].total);
         }else {
-            Toast.makeText(this.j(), habits[id].iconName + "已完成", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.getContext(), habits[id].iconName + "已完成", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -150,13 +150,13 @@ public class HabitFragment extends Fragment{
         buildGridData();
         String[] from = {"imageView2", "text_habit_name", "text_signed_info"};
         int[] to = {ViewIds.imageView2, ViewIds.text_habit_name, ViewIds.text_signed_info};
-        gridAdapter = new SimpleAdapter(this.j(), gridData, LayoutIds.grid_item, from, to);
+        gridAdapter = new SimpleAdapter(this.getContext(), gridData, LayoutIds.grid_item, from, to);
         habitListView.setAdapter(gridAdapter);
     }
 
     @Override
-    public void I0() {
-        super.I0();
+    public void onResume() {
+        super.onResume();
         // Going back to the fragment resets it to the first period and reloads counts, whatever
         // tab was selected before.
         selectPeriod(0);
@@ -167,8 +167,8 @@ public class HabitFragment extends Fragment{
         for(int i = 0; i < habits.length; i++) {
             Map<String, Object> item = new HashMap<String, Object>();
             // The habit's name is used as a drawable resource name; an unknown name gives 0.
-            item.put("imageView2", K().getIdentifier(habits[i].name,
-                    "drawable", this.q().getApplicationInfo().packageName));
+            item.put("imageView2", getResources().getIdentifier(habits[i].name,
+                    "drawable", this.getActivity().getApplicationInfo().packageName));
             item.put("text_habit_name", habits[i].iconName);
             item.put("text_signed_info", periodLabel(habits[i].remark)+habits[i].progress+"/"+habits[i].days);
             gridData.add(item);
@@ -200,7 +200,7 @@ public class HabitFragment extends Fragment{
     }
 
     @Override
-    public View r0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         rootView = inflater.inflate(LayoutIds.habit_grid, container, false);
         periodTabs[0] = (TextView) rootView.findViewById(ViewIds.anytime);
@@ -214,8 +214,8 @@ public class HabitFragment extends Fragment{
         addHabitButton.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(HabitFragment.this.j(), AddHabit.class);
-                HabitFragment.this.E1(intent);
+                Intent intent = new Intent(HabitFragment.this.getContext(), AddHabit.class);
+                HabitFragment.this.startActivity(intent);
             }
         });
 

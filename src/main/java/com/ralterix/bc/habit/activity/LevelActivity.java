@@ -37,8 +37,8 @@ public class LevelActivity extends androidx.appcompat.app.AppCompatActivity impl
         toolbar = (Toolbar) findViewById(ViewIds.toolbar);
         toolbar.setTitle("水平仪");
         setSupportActionBar(toolbar);
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationOnClickListener(v -> onBackPressed());
         levelView = findViewById(ViewIds.levelView);
         horizontalText = findViewById(ViewIds.tvv_horz);

@@ -60,7 +60,7 @@ public final class MagneticFragment extends Fragment implements SensorEventListe
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = SpeedLayoutBinding.inflate(inflater, container, false);
 
-        Context context = this.q();
+        Context context = this.getActivity();
         SensorManager manager;
         if (context == null) {
             manager = null;
@@ -83,12 +83,12 @@ public final class MagneticFragment extends Fragment implements SensorEventListe
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         PageUtils.prepare();
-        PageUtils.attach(this.j());
+        PageUtils.attach(this.getContext());
     }
 
     @Override
-    public void s0() {
-        super.s0();
+    public void onDestroy() {
+        super.onDestroy();
         SensorManager manager = sensorManager;
         if (manager != null) {
             // This only stops new events. Runnables already posted to the handler still run later,
@@ -210,13 +210,13 @@ public final class MagneticFragment extends Fragment implements SensorEventListe
     }
 
     private static final void onSensorChanged$showSafeMetal(MagneticFragment this$0) {
-        // The colour is set only when X() holds, because o1() supplies the context for the colour
-        // lookup. The text below is set regardless.
-        if (this$0.X()) {
+        // The colour is set only when isAdded() holds, because requireContext() supplies the
+        // context for the colour lookup. The text below is set regardless.
+        if (this$0.isAdded()) {
             SpeedLayoutBinding binding = this$0.binding;
             TextView textView = binding != null ? binding.desText : null;
             if (textView != null) {
-                textView.setTextColor(ContextCompat.getColor(this$0.o1(), ColorIds.green));
+                textView.setTextColor(ContextCompat.getColor(this$0.requireContext(), ColorIds.green));
             }
         }
 
@@ -237,11 +237,11 @@ public final class MagneticFragment extends Fragment implements SensorEventListe
             processText.setText(this$0.totalField + "%");
         }
 
-        if (this$0.X()) {
+        if (this$0.isAdded()) {
             binding = this$0.binding;
             processText = binding != null ? binding.processText : null;
             if (processText != null) {
-                processText.setTextColor(ContextCompat.getColor(this$0.o1(), ColorIds.green));
+                processText.setTextColor(ContextCompat.getColor(this$0.requireContext(), ColorIds.green));
             }
         }
 
@@ -264,11 +264,11 @@ public final class MagneticFragment extends Fragment implements SensorEventListe
     }
 
     private static final void onSensorChanged$showDangerMetal(MagneticFragment this$0) {
-        if (this$0.X()) {
+        if (this$0.isAdded()) {
             SpeedLayoutBinding binding = this$0.binding;
             TextView textView = binding != null ? binding.desText : null;
             if (textView != null) {
-                textView.setTextColor(ContextCompat.getColor(this$0.o1(), ColorIds.red));
+                textView.setTextColor(ContextCompat.getColor(this$0.requireContext(), ColorIds.red));
             }
         }
 
@@ -289,11 +289,11 @@ public final class MagneticFragment extends Fragment implements SensorEventListe
             processText.setText(percent);
         }
 
-        if (this$0.X()) {
+        if (this$0.isAdded()) {
             binding = this$0.binding;
             processText = binding != null ? binding.processText : null;
             if (processText != null) {
-                processText.setTextColor(ContextCompat.getColor(this$0.o1(), ColorIds.red));
+                processText.setTextColor(ContextCompat.getColor(this$0.requireContext(), ColorIds.red));
             }
         }
 

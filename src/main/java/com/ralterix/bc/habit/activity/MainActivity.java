@@ -11,6 +11,6 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Called straight after super.onCreate; it takes the single argument 1 and nothing else is
         // set up here.
-        this.L(1);
+        this.supportRequestWindowFeature(1);
     }
 }

@@ -50,9 +50,9 @@ public class MineFragment extends Fragment {
         layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(j(),TodayCard.class);
+                Intent intent = new Intent(getContext(),TodayCard.class);
                 intent.putExtra("image",imageData);
-                E1(intent);
+                startActivity(intent);
             }
         });
 
@@ -60,8 +60,8 @@ public class MineFragment extends Fragment {
         layout1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(j(),AboutUs.class);
-                E1(intent);
+                Intent intent = new Intent(getContext(),AboutUs.class);
+                startActivity(intent);
             }
         });
 
@@ -69,8 +69,8 @@ public class MineFragment extends Fragment {
         layout2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(j(),OverHabit.class);
-                E1(intent);
+                Intent intent = new Intent(getContext(),OverHabit.class);
+                startActivity(intent);
             }
         });
 
@@ -78,8 +78,8 @@ public class MineFragment extends Fragment {
         layout3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(j(),HelpLayout.class);
-                E1(intent);
+                Intent intent = new Intent(getContext(),HelpLayout.class);
+                startActivity(intent);
             }
         });
         TextView version = view.findViewById(ViewIds.textView19);

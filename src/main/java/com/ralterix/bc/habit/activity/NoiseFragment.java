@@ -42,13 +42,13 @@ public final class NoiseFragment extends Fragment {
     private final void checkAudioPermission()
     {
         // A result other than 0 means the permission is not yet granted.
-        if (ContextCompat.checkSelfPermission(this.n1(), "android.permission.RECORD_AUDIO") != 0)
+        if (ContextCompat.checkSelfPermission(this.requireActivity(), "android.permission.RECORD_AUDIO") != 0)
         {
             // The request is made only while the saved flag is false; once the flag is set, a
             // missing permission is not asked for again and measuring does not start.
             if (!this.permissionGranted)
             {
-                this.m1(new String[]{"android.permission.RECORD_AUDIO"},100);
+                this.requestPermissions(new String[]{"android.permission.RECORD_AUDIO"},100);
             }
         }
         else
@@ -56,9 +56,9 @@ public final class NoiseFragment extends Fragment {
             this.startMeasuring();
         }
 
-        // Written on every call, granted or not, so after the first visit r0 loads true and the
+        // Written on every call, granted or not, so after the first visit onCreateView loads true and the
         // request is skipped.
-        SPUtil.getInstance(this.j()).getPreferences().putBoolean("audio_permission", true);
+        SPUtil.getInstance(this.getContext()).prefs().putBoolean("audio_permission", true);
     }
 
     private final void startMeasuring()
@@ -77,26 +77,26 @@ public final class NoiseFragment extends Fragment {
     private static final void updateProgress(final NoiseFragment this$0, double noisedb) {
         FenbeiFragmentBinding noisedb2 = this$0.binding;
         // The bar spans 0 to 100, so readings above 100 show as full.
-        noisedb2.fenbeiProgress.progressBar.setMax(100);
+        noisedb2.fenbeiProgress.myCpb.setMax(100);
         FenbeiFragmentBinding dataBind = this$0.binding;
-        dataBind.fenbeiProgress.progressBar.setProgress((int)noisedb);
+        dataBind.fenbeiProgress.myCpb.setProgress((int)noisedb);
 
-        this$0.n1().runOnUiThread(() -> updateDbText(this$0, noisedb));
+        this$0.requireActivity().runOnUiThread(() -> updateDbText(this$0, noisedb));
 
         dataBind = this$0.binding;
         // The level is truncated before scaling; 60 dB gives 60 * 2.19166667 = 131.5 degrees and
         // 100 dB about 219 degrees.
-        dataBind.fenbeiProgress.pointer.setRotation((float)((int)noisedb * 2.19166667));
+        dataBind.fenbeiProgress.imageViewNeedle.setRotation((float)((int)noisedb * 2.19166667));
     }
 
     private static final void updateDbText(NoiseFragment this$0, double noisedb) {
         FenbeiFragmentBinding dataBind = this$0.binding;
-        dataBind.fenbeiProgress.dbText.setText((int)noisedb + "Db");
+        dataBind.fenbeiProgress.textViewCurrentDb.setText((int)noisedb + "Db");
     }
 
     @Override
-    public void H0(int requestCode, String[] permissions, int[] grantResults) {
-        super.H0(requestCode, permissions, grantResults);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Matches the request code 100 used in checkAudioPermission and needs exactly one result
         // equal to 0 (granted).
         if (requestCode == 100 && grantResults.length == 1 && grantResults[0] == 0)
@@ -106,15 +106,15 @@ public final class NoiseFragment extends Fragment {
     }
 
     @Override
-    public void M0(View view, Bundle savedInstanceState) {
-        super.M0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         this.checkAudioPermission();
     }
 
     @Override
-    public View r0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Read before the view exists so checkAudioPermission sees the stored flag.
-        this.permissionGranted = SPUtil.getInstance(this.j()).getPreferences().getBoolean("audio_permission", false);
+        this.permissionGranted = SPUtil.getInstance(this.getContext()).prefs().getBoolean("audio_permission", false);
         this.binding = FenbeiFragmentBinding.inflate(inflater);
         View root = this.binding.getRoot();
         return root;

@@ -35,7 +35,7 @@ public class SmallToolsFragment extends Fragment {
     private boolean flashlightOn = false;
 
     /**
-     * Must run after r0 has set rootView, since every lookup goes through it.
+     * Must run after onCreateView has set rootView, since every lookup goes through it.
      */
     private void initViews() {
         toolsLayout1 = rootView.findViewById(ViewIds.tools_layout_1);
@@ -46,19 +46,19 @@ public class SmallToolsFragment extends Fragment {
         toolsLayout1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(SmallToolsFragment.this.j(), ToolsReuseActivity.class);
+                Intent intent = new Intent(SmallToolsFragment.this.getContext(), ToolsReuseActivity.class);
                 // ToolsReuseActivity picks its screen from this value, so 0 and 1 must stay
                 // distinct per tile.
                 intent.putExtra("ViewType", 0);
-                SmallToolsFragment.this.E1(intent);
+                SmallToolsFragment.this.startActivity(intent);
             }
         });
         toolsLayout2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(SmallToolsFragment.this.j(), ToolsReuseActivity.class);
+                Intent intent = new Intent(SmallToolsFragment.this.getContext(), ToolsReuseActivity.class);
                 intent.putExtra("ViewType", 1);
-                SmallToolsFragment.this.E1(intent);
+                SmallToolsFragment.this.startActivity(intent);
             }
         });
         toolsLayout3.setOnClickListener(new View.OnClickListener() {
@@ -75,8 +75,8 @@ public class SmallToolsFragment extends Fragment {
         toolsLayout4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(SmallToolsFragment.this.j(), LevelActivity.class);
-                SmallToolsFragment.this.E1(intent);
+                Intent intent = new Intent(SmallToolsFragment.this.getContext(), LevelActivity.class);
+                SmallToolsFragment.this.startActivity(intent);
             }
         });
     }
@@ -105,22 +105,22 @@ public class SmallToolsFragment extends Fragment {
     }
 
     @Override
-    public void M0(View view, Bundle savedInstanceState) {
-        super.M0(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         // FlashlightUtil is initialised before the listeners exist, so a tap can never reach open
         // or close first.
-        FlashlightUtil.init(j());
+        FlashlightUtil.init(getContext());
         initViews();
     }
 
     @Override
-    public void n0(Bundle savedInstanceState) {
-        super.n0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
     @Override
-    public View r0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(LayoutIds.fragment_small_tools, container, false);
         return rootView;
     }

@@ -183,8 +183,8 @@ public class StartActivity extends MainActivity {
                 // Recycled views reuse the cached holder, avoiding repeated findViewById lookups.
                 holder = (ViewHolder)convertView.getTag();
             }
-            holder.icon.setImageResource(getResources().getIdentifier(habits.get(position).iconName, "drawable", getPackageName()));
-            holder.label.setText(habits.get(position).name);
+            holder.icon.setImageResource(getResources().getIdentifier(habits.get(position).name, "drawable", getPackageName()));
+            holder.label.setText(habits.get(position).iconName);
             // Every bound property is reset on each bind, so recycled views don't keep another
             // row's selection color.
             holder.background.setBackgroundColor(getResources().getColor(habits.get(position).finished ? android.R.color.darker_gray :android.R.color.white));

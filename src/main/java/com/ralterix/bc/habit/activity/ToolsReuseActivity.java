@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.v;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.databinding.LayoutIds;
 import app.databinding.ViewIds;
@@ -24,10 +24,10 @@ public class ToolsReuseActivity extends AppCompatActivity {
         else {
             fragment = MagneticFragment.newInstance();
         }
-        v transaction=getSupportFragmentManager()
-                .l();
-        transaction.b(ViewIds.tools_resuse_layout,fragment);
-        transaction.h();
+        FragmentTransaction transaction=getSupportFragmentManager()
+                .beginTransaction();
+        transaction.add(ViewIds.tools_resuse_layout,fragment);
+        transaction.commit();
     }
 
     @Override
