@@ -37,8 +37,9 @@ public class LevelView extends View {
         super.onDraw(canvas);
         float centerX = getWidth() / 2f;
         float centerY = getHeight() / 2f;
-        float bubble = Math.min(centerX, centerY) / 5;
-        float travel = Math.min(centerX, centerY) - bubble;
+        float edge = Math.min(centerX, centerY) - circlePaint.getStrokeWidth() / 2;
+        float bubble = edge / 5;
+        float travel = edge - bubble;
         float dx = (float) (horizontalAngle / (Math.PI / 2) * travel);
         float dy = (float) (verticalAngle / (Math.PI / 2) * travel);
         float distance = (float) Math.hypot(dx, dy);
