@@ -47,8 +47,8 @@ public class HabitFragment extends Fragment{
     private ImageView addHabitButton;
 
     /**
-     * Has to be set through setHabitStore before the view is created, because onCreateView calls
-     * selectPeriod at once and that queries it.
+     * Has to be set through setHabitStore before the view is created, because onCreateView
+     * calls selectPeriod at once and that queries it.
      */
     private HabitDao habitStore;
     /**

@@ -56,8 +56,8 @@ public final class NoiseFragment extends Fragment {
             this.startMeasuring();
         }
 
-        // Written on every call, granted or not, so after the first visit onCreateView loads true and the
-        // request is skipped.
+        // Written on every call, granted or not, so after the first visit onCreateView loads true
+        // and the request is skipped.
         SPUtil.getInstance(this.getContext()).prefs().putBoolean("audio_permission", true);
     }
 
