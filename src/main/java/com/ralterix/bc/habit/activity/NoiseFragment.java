@@ -28,6 +28,7 @@ public final class NoiseFragment extends Fragment {
     private static NoiseFragment instance = null;
     private FenbeiFragmentBinding binding;
     private boolean permissionGranted;
+    private SoundMeter soundMeter;
 
     public static final NoiseFragment getInstance()
     {
@@ -66,7 +67,7 @@ public final class NoiseFragment extends Fragment {
         FenbeiFragmentBinding dataBind = this.binding;
         // 8 hides the permission tip once measuring begins.
         dataBind.premissTipsView.setVisibility(8);
-        SoundMeter soundMeter = new SoundMeter();
+        this.soundMeter = new SoundMeter();
         soundMeter.start(soundLevel -> {updateProgress(this, soundLevel);});
     }
 
@@ -102,6 +103,14 @@ public final class NoiseFragment extends Fragment {
         if (requestCode == 100 && grantResults.length == 1 && grantResults[0] == 0)
         {
             this.startMeasuring();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (this.soundMeter != null) {
+            this.soundMeter.stop();
         }
     }
 

@@ -16,19 +16,23 @@ public class SoundMeter {
         void onLevel(double db);
     }
 
+    private volatile boolean running;
+    private Thread thread;
+
     /**
-     * Records until the recorder reports an error.
+     * Records until stop() is called or the recorder reports an error.
      */
     public void start(Listener listener) {
         int size = AudioRecord.getMinBufferSize(SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO,
                 AudioFormat.ENCODING_PCM_16BIT);
         AudioRecord record = new AudioRecord(MediaRecorder.AudioSource.MIC, SAMPLE_RATE,
                 AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, size);
-        Thread thread = new Thread(() -> {
+        running = true;
+        thread = new Thread(() -> {
             short[] buffer = new short[size / 2];
             record.startRecording();
             int read;
-            while ((read = record.read(buffer, 0, buffer.length)) >= 0) {
+            while (running && (read = record.read(buffer, 0, buffer.length)) >= 0) {
                 if (read > 0) {
                     listener.onLevel(level(buffer, read));
                 }
@@ -38,6 +42,18 @@ public class SoundMeter {
         }, "SoundMeter");
         thread.setDaemon(true);
         thread.start();
+    }
+
+    /**
+     * Ends the recording; returns once the recorder is released and no further level can come.
+     */
+    public void stop() {
+        running = false;
+        try {
+            thread.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     /**

@@ -4,6 +4,7 @@ import static com.ralterix.bc.AppFlow.opened;
 import static com.ralterix.bc.AppFlow.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.locks.LockSupport;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAudioRecord;
@@ -112,6 +115,34 @@ public class ToolsTest {
         assertEquals(69, (int) progress.get(1));
         assertEquals("69Db", text(noise, ViewIds.textViewCurrentDbCPB));
         assertEquals((float) (69 * 2.19166667), noise.findViewById(ViewIds.imageViewNeedle).getRotation(), 0.01f);
+    }
+
+    @Test
+    public void closingNoiseMeterStopsRecording() throws Exception {
+        Thread[] recorder = new Thread[1];
+        Throwable[] failure = new Throwable[1];
+        CountDownLatch reading = new CountDownLatch(3);
+        // Audio goes on coming, a buffer each 5 ms, for as long as the recorder is read.
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
+                if (recorder[0] == null) {
+                    recorder[0] = Thread.currentThread();
+                    recorder[0].setUncaughtExceptionHandler((thread, e) -> failure[0] = e);
+                }
+                reading.countDown();
+                LockSupport.parkNanos(5_000_000);
+                return size;
+            }
+        });
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        main.findViewById(ViewIds.tools_layout_1).performClick();
+        ActivityController<ToolsReuseActivity> noise = opened(main, ToolsReuseActivity.class);
+        assertTrue(reading.await(10, TimeUnit.SECONDS));
+
+        noise.pause().stop().destroy();
+        assertFalse(recorder[0].isAlive());
+        assertNull(failure[0]);
     }
 
     @Test
