@@ -28,8 +28,10 @@ public class ProtocolDialog extends Dialog {
     }
 
     private void setupViews() {
-        // A touch outside must not close the dialog, so the user has to press agree or disagree.
+        // Neither a touch outside nor the back key may close the dialog, so the user has to press
+        // agree or disagree.
         setCanceledOnTouchOutside(false);
+        setCancelable(false);
 
         // The layout is inflated with no parent, so the dialog's window becomes its container.
         View view = LayoutInflater.from(context).inflate(LayoutIds.dialog_protocol_layout, null);

@@ -38,6 +38,12 @@ public class AllHabitsFragment extends Fragment {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        instance = null;
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ListView listView = (ListView) inflater.inflate(LayoutIds.fragment_all_habits, container, false);
         List<HabitItem> items = new ArrayList<>();

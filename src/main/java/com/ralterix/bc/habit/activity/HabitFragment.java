@@ -97,7 +97,7 @@ public class HabitFragment extends Fragment{
         dateText.setText(""+sdf.format(curDate));
 
         Calendar cd = Calendar.getInstance();
-        cd.setTimeZone(TimeZone.getTimeZone("GMT+8:00"));//先设置时区为GMT+8:00
+        cd.setTimeZone(TimeZone.getDefault());//与上面的日期同用本机时区
         // DAY_OF_WEEK runs 1 for Sunday through 7 for Saturday, mapped to the Chinese day names
         // below.
         String week =  String.valueOf(cd.get(Calendar.DAY_OF_WEEK));
@@ -160,6 +160,12 @@ public class HabitFragment extends Fragment{
         // Going back to the fragment resets it to the first period and reloads counts, whatever
         // tab was selected before.
         selectPeriod(0);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        instance = null;
     }
 
     public  void buildGridData(){

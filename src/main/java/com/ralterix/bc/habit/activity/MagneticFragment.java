@@ -27,8 +27,8 @@ public final class MagneticFragment extends Fragment implements SensorEventListe
     // 静态实例
     private static MagneticFragment instance;
     /**
-     * The companion holds the lazy singleton, so newInstance always returns the same shared
-     * fragment, not a fresh one.
+     * The companion holds the lazy singleton, so newInstance returns the same shared fragment
+     * until that fragment is destroyed.
      */
     public static final Companion companion = new Companion();
 
@@ -50,8 +50,8 @@ public final class MagneticFragment extends Fragment implements SensorEventListe
     private SensorManager sensorManager;
     private Float magX, magY, magZ;
     /**
-     * The starting value of 10 is below the 80 threshold, so the first events queued before any
-     * real reading always take the safe branch.
+     * The starting value of 10 is what the first event's total text shows, before any real
+     * reading is applied.
      */
     private double totalField = 10;
     private Handler handler = new Handler();
@@ -91,10 +91,11 @@ public final class MagneticFragment extends Fragment implements SensorEventListe
         super.onDestroy();
         SensorManager manager = sensorManager;
         if (manager != null) {
-            // This only stops new events. Runnables already posted to the handler still run later,
-            // which is why every UI runnable null-checks the binding.
+            // This only stops new events; the runnables already posted are removed below.
             manager.unregisterListener(this);
         }
+        handler.removeCallbacksAndMessages(null);
+        setInstance(null);
 
     }
 
@@ -124,9 +125,10 @@ public final class MagneticFragment extends Fragment implements SensorEventListe
             this.handler.postDelayed(() -> MagneticFragment.onSensorChanged$showMagX(MagneticFragment.this), 3000);
             this.handler.postDelayed(() -> MagneticFragment.onSensorChanged$showMagY(MagneticFragment.this), 3000);
             this.handler.postDelayed(() -> MagneticFragment.onSensorChanged$showMagZ(MagneticFragment.this), 3000);
-            // The branch is chosen from the totalField already stored, not from this event, so
-            // safe or danger lags the displayed reading.
-            if (totalField < 80.0) {
+            // The branch is chosen from this event's reading, rounded as updateFromSensor stores it.
+            float[] values = event.values;
+            double total = Math.sqrt(values[0] * values[0] + values[1] * values[1] + values[2] * values[2]);
+            if ((new BigDecimal(total)).setScale(2, 4).doubleValue() < 80.0) {
                 this.handler.postDelayed(() -> MagneticFragment.onSensorChanged$updateCircleSafe(MagneticFragment.this), 5000);
                 this.handler.postDelayed(() -> MagneticFragment.onSensorChanged$showSafeMetal(MagneticFragment.this), 5000);
                 this.handler.postDelayed(() -> MagneticFragment.onSensorChanged$showSafePercent(MagneticFragment.this), 5000);
@@ -305,7 +307,7 @@ public final class MagneticFragment extends Fragment implements SensorEventListe
 
     /**
      * Despite its name, this returns the shared singleton, so repeated calls hand back the same
-     * fragment.
+     * fragment until it is destroyed.
      */
     public static final MagneticFragment newInstance() {
         return companion.getInstance();
@@ -339,9 +341,6 @@ public final class MagneticFragment extends Fragment implements SensorEventListe
         return this.binding;
     }
 
-    /**
-     * Changing this also changes which branch the next sensor event queues.
-     */
     public final void setTotalField(double totalField) {
         this.totalField = totalField;
     }

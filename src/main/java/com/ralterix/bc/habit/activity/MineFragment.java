@@ -16,8 +16,8 @@ import app.databinding.ViewIds;
 public class MineFragment extends Fragment {
 
     /**
-     * A single shared instance: getInstance always returns the same fragment once it has been
-     * created.
+     * A single shared instance: getInstance returns the same fragment once it has been created,
+     * until that fragment is destroyed.
      */
     private static MineFragment instance;
     private byte[] imageData;
@@ -36,6 +36,12 @@ public class MineFragment extends Fragment {
      */
     public void setImageData(byte[] imageData) {
         this.imageData = imageData;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        instance = null;
     }
 
     /**

@@ -22,8 +22,8 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class NoiseFragment extends Fragment {
     public static final NoiseFragment.Companion Companion = new NoiseFragment.Companion((DefaultConstructorMarker)null);
     /**
-     * One shared instance handed out by Companion.get; it is created lazily and never cleared
-     * here.
+     * One shared instance handed out by Companion.get; it is created lazily and cleared when that
+     * fragment is destroyed.
      */
     private static NoiseFragment instance = null;
     private FenbeiFragmentBinding binding;
@@ -68,12 +68,11 @@ public final class NoiseFragment extends Fragment {
         // 8 hides the permission tip once measuring begins.
         dataBind.premissTipsView.setVisibility(8);
         this.soundMeter = new SoundMeter();
-        soundMeter.start(soundLevel -> {updateProgress(this, soundLevel);});
+        soundMeter.start(soundLevel -> {requireActivity().runOnUiThread(() -> updateProgress(this, soundLevel));});
     }
 
     /**
-     * Runs on whatever thread SoundMeter calls back on; only the text update is posted to the UI
-     * thread.
+     * Runs on the UI thread, where startMeasuring posts each level that SoundMeter calls back with.
      */
     private static final void updateProgress(final NoiseFragment this$0, double noisedb) {
         FenbeiFragmentBinding noisedb2 = this$0.binding;
@@ -82,7 +81,7 @@ public final class NoiseFragment extends Fragment {
         FenbeiFragmentBinding dataBind = this$0.binding;
         dataBind.fenbeiProgress.myCpb.setProgress((int)noisedb);
 
-        this$0.requireActivity().runOnUiThread(() -> updateDbText(this$0, noisedb));
+        updateDbText(this$0, noisedb);
 
         dataBind = this$0.binding;
         // The level is truncated before scaling; 60 dB gives 60 * 2.19166667 = 131.5 degrees and
@@ -107,11 +106,17 @@ public final class NoiseFragment extends Fragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (this.soundMeter != null) {
             this.soundMeter.stop();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        setInstance(null);
     }
 
     @Override

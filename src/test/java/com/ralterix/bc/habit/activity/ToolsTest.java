@@ -4,6 +4,7 @@ import static com.ralterix.bc.AppFlow.opened;
 import static com.ralterix.bc.AppFlow.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,9 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.ralterix.bc.AppFlow;
 
@@ -29,8 +33,9 @@ import app.databinding.ViewIds;
 import habit.app.res.ColorIds;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.LockSupport;
@@ -72,19 +77,20 @@ public class ToolsTest {
 
     @Test
     public void noiseMeterAsksForMicrophoneThenShowsLevels() throws Exception {
-        // Two buffers, quiet then loud; the progress is read as each next buffer is asked for.
+        // Two buffers, quiet then loud; the second is read once the first level has been checked.
         short[] amplitudes = {100, 3000};
-        List<Integer> progress = new ArrayList<>();
+        CountDownLatch first = new CountDownLatch(1);
+        CompletableFuture<Void> checked = new CompletableFuture<>();
         CountDownLatch done = new CountDownLatch(1);
-        ProgressBar[] bar = new ProgressBar[1];
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             private int reads;
 
             @Override
             public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
                 int index = reads++;
-                if (index > 0) {
-                    progress.add(bar[0].getProgress());
+                if (index == 1) {
+                    first.countDown();
+                    checked.join();
                 }
                 if (index == amplitudes.length) {
                     done.countDown();
@@ -99,7 +105,7 @@ public class ToolsTest {
         main.findViewById(ViewIds.tools_layout_1).performClick();
         ToolsReuseActivity noise = opened(main, ToolsReuseActivity.class).get();
         View tips = noise.findViewById(ViewIds.premiss_tips_view);
-        bar[0] = noise.findViewById(ViewIds.my_cpb);
+        ProgressBar bar = noise.findViewById(ViewIds.my_cpb);
         assertEquals(View.VISIBLE, tips.getVisibility());
         ShadowActivity.PermissionsRequest request = shadowOf(noise).getLastRequestedPermission();
         assertEquals(Manifest.permission.RECORD_AUDIO, request.requestedPermissions[0]);
@@ -108,29 +114,34 @@ public class ToolsTest {
         noise.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_GRANTED});
         assertEquals(View.GONE, tips.getVisibility());
+        assertTrue(first.await(10, TimeUnit.SECONDS));
+        // A level reaches the gauge only through the UI thread.
+        assertEquals(0, bar.getProgress());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(40, bar.getProgress());
+        checked.complete(null);
         assertTrue(done.await(10, TimeUnit.SECONDS));
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(40, (int) progress.get(0));
-        assertEquals(69, (int) progress.get(1));
+        assertEquals(69, bar.getProgress());
         assertEquals("69Db", text(noise, ViewIds.textViewCurrentDbCPB));
         assertEquals((float) (69 * 2.19166667), noise.findViewById(ViewIds.imageViewNeedle).getRotation(), 0.01f);
     }
 
     @Test
-    public void closingNoiseMeterStopsRecording() throws Exception {
-        Thread[] recorder = new Thread[1];
+    public void noiseMeterStopsRecordingWithItsView() throws Exception {
+        List<Thread> recorders = new CopyOnWriteArrayList<>();
         Throwable[] failure = new Throwable[1];
-        CountDownLatch reading = new CountDownLatch(3);
+        CountDownLatch[] reading = {new CountDownLatch(3)};
         // Audio goes on coming, a buffer each 5 ms, for as long as the recorder is read.
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             @Override
             public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
-                if (recorder[0] == null) {
-                    recorder[0] = Thread.currentThread();
-                    recorder[0].setUncaughtExceptionHandler((thread, e) -> failure[0] = e);
+                if (!recorders.contains(Thread.currentThread())) {
+                    recorders.add(Thread.currentThread());
+                    Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> failure[0] = e);
                 }
-                reading.countDown();
+                reading[0].countDown();
                 LockSupport.parkNanos(5_000_000);
                 return size;
             }
@@ -138,10 +149,22 @@ public class ToolsTest {
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         main.findViewById(ViewIds.tools_layout_1).performClick();
         ActivityController<ToolsReuseActivity> noise = opened(main, ToolsReuseActivity.class);
-        assertTrue(reading.await(10, TimeUnit.SECONDS));
+        assertTrue(reading[0].await(10, TimeUnit.SECONDS));
 
+        // A new view measures with a new meter, and the old one stops.
+        FragmentManager fragments = noise.get().getSupportFragmentManager();
+        Fragment meter = fragments.findFragmentById(ViewIds.tools_resuse_layout);
+        fragments.beginTransaction().detach(meter).commitNow();
+        fragments.beginTransaction().attach(meter).commitNow();
+        assertFalse(recorders.get(0).isAlive());
+        reading[0] = new CountDownLatch(3);
+        assertTrue(reading[0].await(10, TimeUnit.SECONDS));
+
+        // Closing the screen while audio still comes.
         noise.pause().stop().destroy();
-        assertFalse(recorder[0].isAlive());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, recorders.size());
+        assertFalse(recorders.get(1).isAlive());
         assertNull(failure[0]);
     }
 
@@ -150,7 +173,8 @@ public class ToolsTest {
         Sensor magnetic = ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD);
         shadowOf(sensors).addSensor(magnetic);
         main.findViewById(ViewIds.tools_layout_2).performClick();
-        ToolsReuseActivity metal = opened(main, ToolsReuseActivity.class).get();
+        ActivityController<ToolsReuseActivity> screen = opened(main, ToolsReuseActivity.class);
+        ToolsReuseActivity metal = screen.get();
         TextView description = metal.findViewById(ViewIds.desText);
 
         // Each reading is applied 5 s after its event, and shown with the next one's texts.
@@ -164,12 +188,20 @@ public class ToolsTest {
         assertEquals("未探测到可疑金属", description.getText().toString());
         assertEquals(metal.getColor(ColorIds.green), description.getCurrentTextColor());
 
+        // Safe or danger follows the reading of its own event.
         sendField(magnetic, 300, 400, 0);
-        sendField(magnetic, 300, 400, 0);
-        assertEquals("500.0 μT", text(metal, ViewIds.zong_Tv));
         assertEquals("100%", text(metal, ViewIds.processText));
         assertEquals("探测到可疑金属", description.getText().toString());
         assertEquals(metal.getColor(ColorIds.red), description.getCurrentTextColor());
+        sendField(magnetic, 300, 400, 0);
+        assertEquals("500.0 μT", text(metal, ViewIds.zong_Tv));
+
+        // A closed screen lets its fragment go; the next visit gets a new one.
+        Fragment shown = metal.getSupportFragmentManager().findFragmentById(ViewIds.tools_resuse_layout);
+        screen.pause().stop().destroy();
+        main.findViewById(ViewIds.tools_layout_2).performClick();
+        assertNotSame(shown, opened(main, ToolsReuseActivity.class).get()
+                .getSupportFragmentManager().findFragmentById(ViewIds.tools_resuse_layout));
     }
 
     private void sendField(Sensor magnetic, float x, float y, float z) {
