@@ -41,8 +41,7 @@ public final class MagneticFragment extends Fragment implements SensorEventListe
                 setInstance(new MagneticFragment());
             }
 
-            MagneticFragment current = MagneticFragment.getInstance();
-            return current;
+            return MagneticFragment.getInstance();
         }
     }
 
@@ -75,8 +74,7 @@ public final class MagneticFragment extends Fragment implements SensorEventListe
             sensorManager.registerListener(this, sensorManager.getDefaultSensor(2), 2);
         }
 
-        SpeedLayoutBinding root = binding;
-        return root.getRoot();
+        return binding.getRoot();
     }
 
     @Override
@@ -89,10 +87,9 @@ public final class MagneticFragment extends Fragment implements SensorEventListe
     @Override
     public void onDestroy() {
         super.onDestroy();
-        SensorManager manager = sensorManager;
-        if (manager != null) {
+        if (sensorManager != null) {
             // This only stops new events; the runnables already posted are removed below.
-            manager.unregisterListener(this);
+            sensorManager.unregisterListener(this);
         }
         handler.removeCallbacksAndMessages(null);
         setInstance(null);
@@ -120,22 +117,22 @@ public final class MagneticFragment extends Fragment implements SensorEventListe
         if (type == 2) {
             // Every event queues eight runnables. The reading is applied after 5 s, but the text
             // is shown after 3 s, so the text reflects the value from an earlier event.
-            this.handler.postDelayed(() -> MagneticFragment.onSensorChanged$updateFromSensor(MagneticFragment.this, event), 5000);
-            this.handler.postDelayed(() -> MagneticFragment.onSensorChanged$showTotalField(MagneticFragment.this), 3000);
-            this.handler.postDelayed(() -> MagneticFragment.onSensorChanged$showMagX(MagneticFragment.this), 3000);
-            this.handler.postDelayed(() -> MagneticFragment.onSensorChanged$showMagY(MagneticFragment.this), 3000);
-            this.handler.postDelayed(() -> MagneticFragment.onSensorChanged$showMagZ(MagneticFragment.this), 3000);
+            this.handler.postDelayed(() -> updateFromSensor(MagneticFragment.this, event), 5000);
+            this.handler.postDelayed(() -> showTotalField(MagneticFragment.this), 3000);
+            this.handler.postDelayed(() -> showMagX(MagneticFragment.this), 3000);
+            this.handler.postDelayed(() -> showMagY(MagneticFragment.this), 3000);
+            this.handler.postDelayed(() -> showMagZ(MagneticFragment.this), 3000);
             // The branch is chosen from this event's reading, rounded as updateFromSensor stores it.
             float[] values = event.values;
             double total = Math.sqrt(values[0] * values[0] + values[1] * values[1] + values[2] * values[2]);
             if ((new BigDecimal(total)).setScale(2, 4).doubleValue() < 80.0) {
-                this.handler.postDelayed(() -> MagneticFragment.onSensorChanged$updateCircleSafe(MagneticFragment.this), 5000);
-                this.handler.postDelayed(() -> MagneticFragment.onSensorChanged$showSafeMetal(MagneticFragment.this), 5000);
-                this.handler.postDelayed(() -> MagneticFragment.onSensorChanged$showSafePercent(MagneticFragment.this), 5000);
+                this.handler.postDelayed(() -> updateCircleSafe(MagneticFragment.this), 5000);
+                this.handler.postDelayed(() -> showSafeMetal(MagneticFragment.this), 5000);
+                this.handler.postDelayed(() -> showSafePercent(MagneticFragment.this), 5000);
             } else {
-                this.handler.postDelayed(() -> MagneticFragment.onSensorChanged$updateCircleDanger(MagneticFragment.this), 5000);
-                this.handler.postDelayed(() -> MagneticFragment.onSensorChanged$showDangerMetal(MagneticFragment.this), 5000);
-                this.handler.postDelayed(() -> MagneticFragment.onSensorChanged$showDangerPercent(MagneticFragment.this), 5000);
+                this.handler.postDelayed(() -> updateCircleDanger(MagneticFragment.this), 5000);
+                this.handler.postDelayed(() -> showDangerMetal(MagneticFragment.this), 5000);
+                this.handler.postDelayed(() -> showDangerPercent(MagneticFragment.this), 5000);
             }
         }
 
@@ -145,65 +142,65 @@ public final class MagneticFragment extends Fragment implements SensorEventListe
      * values[0..2] are the x, y and z field in microtesla. Until this first runs, magX, magY and
      * magZ are null, so the text shown after 3 s prints "null".
      */
-    private static final void onSensorChanged$updateFromSensor(MagneticFragment this$0, SensorEvent event) {
-        this$0.magX = event.values[0];
-        this$0.magY = event.values[1];
-        this$0.magZ = event.values[2];
-        float x = this$0.magX;
-        float y = this$0.magY;
-        float z = this$0.magZ;
+    private static final void updateFromSensor(MagneticFragment fragment, SensorEvent event) {
+        fragment.magX = event.values[0];
+        fragment.magY = event.values[1];
+        fragment.magZ = event.values[2];
+        float x = fragment.magX;
+        float y = fragment.magY;
+        float z = fragment.magZ;
         double total = Math.sqrt(x * x + y * y + z * z);
         // Rounding mode 4 is ROUND_HALF_UP to 2 decimals; for example, x=30, y=40, z=0 gives 50.0,
         // and 45.678 becomes 45.68.
-        this$0.totalField = (new BigDecimal(total)).setScale(2, 4).doubleValue();
+        fragment.totalField = (new BigDecimal(total)).setScale(2, 4).doubleValue();
     }
 
-    private static final void onSensorChanged$showTotalField(MagneticFragment this$0) {
-        SpeedLayoutBinding binding = this$0.binding;
+    private static final void showTotalField(MagneticFragment fragment) {
+        SpeedLayoutBinding binding = fragment.binding;
         TextView textView = binding != null ? binding.zongTv : null;
         if (textView != null) {
-            textView.setText(this$0.totalField + " \u03bcT");
+            textView.setText(fragment.totalField + " \u03bcT");
         }
 
     }
 
-    private static final void onSensorChanged$showMagX(MagneticFragment this$0) {
-        SpeedLayoutBinding binding = this$0.binding;
+    private static final void showMagX(MagneticFragment fragment) {
+        SpeedLayoutBinding binding = fragment.binding;
         TextView textView = binding != null ? binding.xTv : null;
         if (textView != null) {
-            textView.setText(this$0.magX + " \u03bcT");
+            textView.setText(fragment.magX + " \u03bcT");
         }
 
     }
 
-    private static final void onSensorChanged$showMagY(MagneticFragment this$0) {
-        SpeedLayoutBinding binding = this$0.binding;
+    private static final void showMagY(MagneticFragment fragment) {
+        SpeedLayoutBinding binding = fragment.binding;
         TextView textView = binding != null ? binding.yTv : null;
         if (textView != null) {
-            textView.setText(this$0.magY + " \u03bcT");
+            textView.setText(fragment.magY + " \u03bcT");
         }
 
     }
 
-    private static final void onSensorChanged$showMagZ(MagneticFragment this$0) {
-        SpeedLayoutBinding binding = this$0.binding;
+    private static final void showMagZ(MagneticFragment fragment) {
+        SpeedLayoutBinding binding = fragment.binding;
         TextView textView = binding != null ? binding.zTv : null;
         if (textView != null) {
-            textView.setText(this$0.magZ + " \u03bcT");
+            textView.setText(fragment.magZ + " \u03bcT");
         }
 
     }
 
-    private static final void onSensorChanged$updateCircleSafe(MagneticFragment this$0) {
-        SpeedLayoutBinding binding = this$0.binding;
+    private static final void updateCircleSafe(MagneticFragment fragment) {
+        SpeedLayoutBinding binding = fragment.binding;
         CircleView circle = binding != null ? binding.circleBar : null;
         if (circle != null) {
             // The field strength itself is used as the percentage, so 45.68 µT fills the ring to
             // 45.68. Only values below 80 reach this point.
-            circle.setProcess((float)this$0.totalField);
+            circle.setProcess((float)fragment.totalField);
         }
 
-        binding = this$0.binding;
+        binding = fragment.binding;
         circle = binding != null ? binding.circleBar : null;
         if (circle != null) {
             circle.setProcessColor(ColorIds.green);
@@ -211,18 +208,18 @@ public final class MagneticFragment extends Fragment implements SensorEventListe
 
     }
 
-    private static final void onSensorChanged$showSafeMetal(MagneticFragment this$0) {
+    private static final void showSafeMetal(MagneticFragment fragment) {
         // The colour is set only when isAdded() holds, because requireContext() supplies the
         // context for the colour lookup. The text below is set regardless.
-        if (this$0.isAdded()) {
-            SpeedLayoutBinding binding = this$0.binding;
+        if (fragment.isAdded()) {
+            SpeedLayoutBinding binding = fragment.binding;
             TextView textView = binding != null ? binding.desText : null;
             if (textView != null) {
-                textView.setTextColor(ContextCompat.getColor(this$0.requireContext(), ColorIds.green));
+                textView.setTextColor(ContextCompat.getColor(fragment.requireContext(), ColorIds.green));
             }
         }
 
-        SpeedLayoutBinding binding = this$0.binding;
+        SpeedLayoutBinding binding = fragment.binding;
         TextView desText = binding != null ? binding.desText : null;
         if (desText != null) {
             desText.setText("未探测到可疑金属");
@@ -230,34 +227,34 @@ public final class MagneticFragment extends Fragment implements SensorEventListe
 
     }
 
-    private static final void onSensorChanged$showSafePercent(MagneticFragment this$0) {
-        SpeedLayoutBinding binding = this$0.binding;
+    private static final void showSafePercent(MagneticFragment fragment) {
+        SpeedLayoutBinding binding = fragment.binding;
         TextView processText = binding != null ? binding.processText : null;
         if (processText != null) {
             // The same number as the ring, with the µT value shown as a percent, for example
             // "45.68%".
-            processText.setText(this$0.totalField + "%");
+            processText.setText(fragment.totalField + "%");
         }
 
-        if (this$0.isAdded()) {
-            binding = this$0.binding;
+        if (fragment.isAdded()) {
+            binding = fragment.binding;
             processText = binding != null ? binding.processText : null;
             if (processText != null) {
-                processText.setTextColor(ContextCompat.getColor(this$0.requireContext(), ColorIds.green));
+                processText.setTextColor(ContextCompat.getColor(fragment.requireContext(), ColorIds.green));
             }
         }
 
     }
 
-    private static final void onSensorChanged$updateCircleDanger(MagneticFragment this$0) {
-        SpeedLayoutBinding binding = this$0.binding;
+    private static final void updateCircleDanger(MagneticFragment fragment) {
+        SpeedLayoutBinding binding = fragment.binding;
         CircleView circle = binding != null ? binding.circleBar : null;
         if (circle != null) {
             // At 80 µT or more the ring is pinned to full, whatever the actual value.
             circle.setProcess(100.0F);
         }
 
-        binding = this$0.binding;
+        binding = fragment.binding;
         circle = binding != null ? binding.circleBar : null;
         if (circle != null) {
             circle.setProcessColor(ColorIds.red);
@@ -265,16 +262,16 @@ public final class MagneticFragment extends Fragment implements SensorEventListe
 
     }
 
-    private static final void onSensorChanged$showDangerMetal(MagneticFragment this$0) {
-        if (this$0.isAdded()) {
-            SpeedLayoutBinding binding = this$0.binding;
+    private static final void showDangerMetal(MagneticFragment fragment) {
+        if (fragment.isAdded()) {
+            SpeedLayoutBinding binding = fragment.binding;
             TextView textView = binding != null ? binding.desText : null;
             if (textView != null) {
-                textView.setTextColor(ContextCompat.getColor(this$0.requireContext(), ColorIds.red));
+                textView.setTextColor(ContextCompat.getColor(fragment.requireContext(), ColorIds.red));
             }
         }
 
-        SpeedLayoutBinding binding = this$0.binding;
+        SpeedLayoutBinding binding = fragment.binding;
         TextView desText = binding != null ? binding.desText : null;
         if (desText != null) {
             desText.setText("探测到可疑金属");
@@ -282,20 +279,19 @@ public final class MagneticFragment extends Fragment implements SensorEventListe
 
     }
 
-    private static final void onSensorChanged$showDangerPercent(MagneticFragment this$0) {
-        SpeedLayoutBinding binding = this$0.binding;
+    private static final void showDangerPercent(MagneticFragment fragment) {
+        SpeedLayoutBinding binding = fragment.binding;
         TextView processText = binding != null ? binding.processText : null;
         if (processText != null) {
             // It matches the full ring set in updateCircleDanger.
-            String percent = "100%";
-            processText.setText(percent);
+            processText.setText("100%");
         }
 
-        if (this$0.isAdded()) {
-            binding = this$0.binding;
+        if (fragment.isAdded()) {
+            binding = fragment.binding;
             processText = binding != null ? binding.processText : null;
             if (processText != null) {
-                processText.setTextColor(ContextCompat.getColor(this$0.requireContext(), ColorIds.red));
+                processText.setTextColor(ContextCompat.getColor(fragment.requireContext(), ColorIds.red));
             }
         }
 
