@@ -13,14 +13,12 @@ import app.ui.binding.FenbeiFragmentBinding;
 import com.ralterix.bc.habit.utils.SPUtil;
 import com.ralterix.bc.habit.utils.SoundMeter;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-
 /**
  * Shows a live sound level on a dial, a progress bar and a text readout once audio recording is
  * allowed.
  */
 public final class NoiseFragment extends Fragment {
-    public static final NoiseFragment.Companion Companion = new NoiseFragment.Companion((DefaultConstructorMarker)null);
+    public static final NoiseFragment.Companion Companion = new NoiseFragment.Companion();
     /**
      * One shared instance handed out by Companion.get; it is created lazily and cleared when that
      * fragment is destroyed.
@@ -64,9 +62,8 @@ public final class NoiseFragment extends Fragment {
 
     private final void startMeasuring()
     {
-        FenbeiFragmentBinding dataBind = this.binding;
         // 8 hides the permission tip once measuring begins.
-        dataBind.premissTipsView.setVisibility(8);
+        this.binding.premissTipsView.setVisibility(8);
         this.soundMeter = new SoundMeter();
         soundMeter.start(soundLevel -> {requireActivity().runOnUiThread(() -> updateProgress(this, soundLevel));});
     }
@@ -74,24 +71,20 @@ public final class NoiseFragment extends Fragment {
     /**
      * Runs on the UI thread, where startMeasuring posts each level that SoundMeter calls back with.
      */
-    private static final void updateProgress(final NoiseFragment this$0, double noisedb) {
-        FenbeiFragmentBinding noisedb2 = this$0.binding;
+    private static final void updateProgress(final NoiseFragment fragment, double noisedb) {
         // The bar spans 0 to 100, so readings above 100 show as full.
-        noisedb2.fenbeiProgress.myCpb.setMax(100);
-        FenbeiFragmentBinding dataBind = this$0.binding;
-        dataBind.fenbeiProgress.myCpb.setProgress((int)noisedb);
+        fragment.binding.fenbeiProgress.myCpb.setMax(100);
+        fragment.binding.fenbeiProgress.myCpb.setProgress((int)noisedb);
 
-        updateDbText(this$0, noisedb);
+        updateDbText(fragment, noisedb);
 
-        dataBind = this$0.binding;
         // The level is truncated before scaling; 60 dB gives 60 * 2.19166667 = 131.5 degrees and
         // 100 dB about 219 degrees.
-        dataBind.fenbeiProgress.imageViewNeedle.setRotation((float)((int)noisedb * 2.19166667));
+        fragment.binding.fenbeiProgress.imageViewNeedle.setRotation((float)((int)noisedb * 2.19166667));
     }
 
-    private static final void updateDbText(NoiseFragment this$0, double noisedb) {
-        FenbeiFragmentBinding dataBind = this$0.binding;
-        dataBind.fenbeiProgress.textViewCurrentDb.setText((int)noisedb + "Db");
+    private static final void updateDbText(NoiseFragment fragment, double noisedb) {
+        fragment.binding.fenbeiProgress.textViewCurrentDb.setText((int)noisedb + "Db");
     }
 
     @Override
@@ -130,8 +123,7 @@ public final class NoiseFragment extends Fragment {
         // Read before the view exists so checkAudioPermission sees the stored flag.
         this.permissionGranted = SPUtil.getInstance(this.getContext()).prefs().getBoolean("audio_permission", false);
         this.binding = FenbeiFragmentBinding.inflate(inflater);
-        View root = this.binding.getRoot();
-        return root;
+        return this.binding.getRoot();
     }
 
     public static final class Companion {
@@ -143,12 +135,7 @@ public final class NoiseFragment extends Fragment {
                 NoiseFragment.setInstance(new NoiseFragment());
             }
 
-            NoiseFragment fragment = NoiseFragment.getInstance();
-            return fragment;
-        }
-
-        public Companion(DefaultConstructorMarker $constructor_marker) {
-            this();
+            return NoiseFragment.getInstance();
         }
     }
 
