@@ -7,6 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -164,7 +165,7 @@ public class AccountMainActivity extends MainActivity {
         db = dbHelper.getWritableDatabase();
         habitHelper = new HabitDao(db);
         super.onCreate(savedInstanceState);
-        this.supportRequestWindowFeature(1);
+        this.supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(LayoutIds.habit_activity_layout);
         showHomeFragment();
 

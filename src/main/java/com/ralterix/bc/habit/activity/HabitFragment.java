@@ -182,8 +182,7 @@ public class HabitFragment extends Fragment{
     }
 
     public void selectPeriod(int idx){
-        // The bound is 4 because periodTabs holds exactly four tabs.
-        for(int i = 0; i < 4; i++) {
+        for(int i = 0; i < periodTabs.length; i++) {
             if (idx == i)
                 periodTabs[i].setBackgroundResource(DrawableIds.shape_1_selected);
             else

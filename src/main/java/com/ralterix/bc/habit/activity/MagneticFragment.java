@@ -22,6 +22,7 @@ import habit.app.res.ColorIds;
 import app.ui.binding.SpeedLayoutBinding;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 
 public final class MagneticFragment extends Fragment implements SensorEventListener {
     // 静态实例
@@ -69,9 +70,9 @@ public final class MagneticFragment extends Fragment implements SensorEventListe
         sensorManager = manager;
 
         if (sensorManager != null) {
-            // Type 2 is Sensor.TYPE_MAGNETIC_FIELD and rate 2 is SENSOR_DELAY_UI. When no sensor
-            // manager is available, nothing is registered and the view stays at its initial text.
-            sensorManager.registerListener(this, sensorManager.getDefaultSensor(2), 2);
+            // When no sensor manager is available, nothing is registered and the view stays at its
+            // initial text.
+            sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD), SensorManager.SENSOR_DELAY_UI);
         }
 
         return binding.getRoot();
@@ -114,7 +115,7 @@ public final class MagneticFragment extends Fragment implements SensorEventListe
         }
 
         // only magnetic field readings are handled
-        if (type == 2) {
+        if (type == Sensor.TYPE_MAGNETIC_FIELD) {
             // Every event queues eight runnables. The reading is applied after 5 s, but the text
             // is shown after 3 s, so the text reflects the value from an earlier event.
             this.handler.postDelayed(() -> updateFromSensor(MagneticFragment.this, event), 5000);
@@ -125,7 +126,7 @@ public final class MagneticFragment extends Fragment implements SensorEventListe
             // The branch is chosen from this event's reading, rounded as updateFromSensor stores it.
             float[] values = event.values;
             double total = Math.sqrt(values[0] * values[0] + values[1] * values[1] + values[2] * values[2]);
-            if ((new BigDecimal(total)).setScale(2, 4).doubleValue() < 80.0) {
+            if ((new BigDecimal(total)).setScale(2, RoundingMode.HALF_UP).doubleValue() < 80.0) {
                 this.handler.postDelayed(() -> updateCircleSafe(MagneticFragment.this), 5000);
                 this.handler.postDelayed(() -> showSafeMetal(MagneticFragment.this), 5000);
                 this.handler.postDelayed(() -> showSafePercent(MagneticFragment.this), 5000);
@@ -150,9 +151,9 @@ public final class MagneticFragment extends Fragment implements SensorEventListe
         float y = fragment.magY;
         float z = fragment.magZ;
         double total = Math.sqrt(x * x + y * y + z * z);
-        // Rounding mode 4 is ROUND_HALF_UP to 2 decimals; for example, x=30, y=40, z=0 gives 50.0,
+        // Rounded half up to 2 decimals; for example, x=30, y=40, z=0 gives 50.0,
         // and 45.678 becomes 45.68.
-        fragment.totalField = (new BigDecimal(total)).setScale(2, 4).doubleValue();
+        fragment.totalField = (new BigDecimal(total)).setScale(2, RoundingMode.HALF_UP).doubleValue();
     }
 
     private static final void showTotalField(MagneticFragment fragment) {

@@ -1,6 +1,7 @@
 package com.ralterix.bc.habit.activity;
 
 import android.os.Bundle;
+import android.view.Window;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -9,8 +10,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Called straight after super.onCreate; it takes the single argument 1 and nothing else is
-        // set up here.
-        this.supportRequestWindowFeature(1);
+        // Called straight after super.onCreate; nothing else is set up here.
+        this.supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
     }
 }

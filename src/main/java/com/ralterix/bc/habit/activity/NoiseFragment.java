@@ -1,5 +1,6 @@
 package com.ralterix.bc.habit.activity;
 
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -40,8 +41,7 @@ public final class NoiseFragment extends Fragment {
 
     private final void checkAudioPermission()
     {
-        // A result other than 0 means the permission is not yet granted.
-        if (ContextCompat.checkSelfPermission(this.requireActivity(), "android.permission.RECORD_AUDIO") != 0)
+        if (ContextCompat.checkSelfPermission(this.requireActivity(), "android.permission.RECORD_AUDIO") != PackageManager.PERMISSION_GRANTED)
         {
             // The request is made only while the saved flag is false; once the flag is set, a
             // missing permission is not asked for again and measuring does not start.
@@ -62,8 +62,8 @@ public final class NoiseFragment extends Fragment {
 
     private final void startMeasuring()
     {
-        // 8 hides the permission tip once measuring begins.
-        this.binding.premissTipsView.setVisibility(8);
+        // The permission tip goes once measuring begins.
+        this.binding.premissTipsView.setVisibility(View.GONE);
         this.soundMeter = new SoundMeter();
         soundMeter.start(soundLevel -> {requireActivity().runOnUiThread(() -> updateProgress(this, soundLevel));});
     }
@@ -90,9 +90,9 @@ public final class NoiseFragment extends Fragment {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Matches the request code 100 used in checkAudioPermission and needs exactly one result
-        // equal to 0 (granted).
-        if (requestCode == 100 && grantResults.length == 1 && grantResults[0] == 0)
+        // Matches the request code 100 used in checkAudioPermission and needs exactly one result,
+        // a grant.
+        if (requestCode == 100 && grantResults.length == 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED)
         {
             this.startMeasuring();
         }
