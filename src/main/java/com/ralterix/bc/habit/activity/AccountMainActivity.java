@@ -11,7 +11,6 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
@@ -52,11 +51,6 @@ public class AccountMainActivity extends MainActivity {
     private ArrayList<Fragment> fragments = new ArrayList<>();
 
     private byte[] payload;
-
-    public AccountMainActivity() {
-        List _tempStorage = new ArrayList();
-    }
-
 
     /**
      * The home and dashboard items pass the DAO to the shared fragment each time, so it always has
@@ -169,14 +163,13 @@ public class AccountMainActivity extends MainActivity {
         setContentView(LayoutIds.habit_activity_layout);
         showHomeFragment();
 
-        BottomNavigationView navigation = (BottomNavigationView) findViewById(ViewIds.navigation);
+        BottomNavigationView navigation = findViewById(ViewIds.navigation);
         navigation.setOnNavigationItemSelectedListener(this.navigationListener);
 
-        Toolbar toolbar = (Toolbar) findViewById(ViewIds.toolbar);
         // topText and topButton are bound only here, after the listener is attached. They are used
         // solely on a later item selection, so they are set by then.
-        topText = (TextView) findViewById(ViewIds.top_text);
-        topButton = (Button) findViewById(ViewIds.top_button);
+        topText = findViewById(ViewIds.top_text);
+        topButton = findViewById(ViewIds.top_button);
     }
 
 

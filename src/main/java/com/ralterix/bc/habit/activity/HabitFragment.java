@@ -79,8 +79,6 @@ public class HabitFragment extends Fragment{
         // Progress never goes past days; at the limit the user only gets the "done" message.
         if (habits[id].progress < habits[id].days) {
             ++habits[id].progress;
-            if(habits[id].progress == habits[id].days)
-                habits[id].name = habits[id].name;
             // The grid is rebuilt before the record is saved, so the new count shows even if the
             // save fails.
             refreshGrid();
@@ -94,7 +92,7 @@ public class HabitFragment extends Fragment{
     private void updateDateText(){
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日");
         Date curDate = new Date(System.currentTimeMillis());
-        dateText.setText(""+sdf.format(curDate));
+        dateText.setText(sdf.format(curDate));
 
         Calendar cd = Calendar.getInstance();
         cd.setTimeZone(TimeZone.getDefault());//与上面的日期同用本机时区
@@ -145,7 +143,7 @@ public class HabitFragment extends Fragment{
      * dropped.
      */
     private void refreshGrid() {
-        habitListView = (ListView) rootView.findViewById(ViewIds._dynamic);
+        habitListView = rootView.findViewById(ViewIds._dynamic);
         gridData = new ArrayList<Map<String, Object>>();
         buildGridData();
         String[] from = {"imageView2", "text_habit_name", "text_signed_info"};
@@ -191,8 +189,6 @@ public class HabitFragment extends Fragment{
         currentPeriod = periodNames[idx];
         habits = habitStore.getHabits(currentPeriod,1);
         for(int i = 0; i < habits.length; i++) {
-            if(habits[i].progress == habits[i].days)
-                habits[i].name = habits[i].name;
             // Progress loaded from the query is replaced by the stored sign-in count for each
             // habit.
             habits[i].progress = habitStore.getSignCount(habits[i].iconName);
@@ -208,13 +204,13 @@ public class HabitFragment extends Fragment{
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         rootView = inflater.inflate(LayoutIds.habit_grid, container, false);
-        periodTabs[0] = (TextView) rootView.findViewById(ViewIds.anytime);
-        periodTabs[1] = (TextView) rootView.findViewById(ViewIds.morning);
-        periodTabs[2] = (TextView) rootView.findViewById(ViewIds.noon);
-        periodTabs[3] = (TextView) rootView.findViewById(ViewIds.evening);
-        addHabitButton = (ImageView)rootView.findViewById(ViewIds.add_habit);
-        weekText = (TextView)rootView.findViewById(ViewIds.main_week_text);
-        dateText = (TextView) rootView.findViewById(ViewIds.main_time_text);
+        periodTabs[0] = rootView.findViewById(ViewIds.anytime);
+        periodTabs[1] = rootView.findViewById(ViewIds.morning);
+        periodTabs[2] = rootView.findViewById(ViewIds.noon);
+        periodTabs[3] = rootView.findViewById(ViewIds.evening);
+        addHabitButton = rootView.findViewById(ViewIds.add_habit);
+        weekText = rootView.findViewById(ViewIds.main_week_text);
+        dateText = rootView.findViewById(ViewIds.main_time_text);
         updateDateText();
         addHabitButton.setOnClickListener(new View.OnClickListener(){
             @Override

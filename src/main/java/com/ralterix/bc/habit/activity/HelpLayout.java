@@ -19,7 +19,7 @@ public class HelpLayout extends MainActivity {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.help);
 
-        Toolbar toolbar = (Toolbar) findViewById(ViewIds.toolbar7);
+        Toolbar toolbar = findViewById(ViewIds.toolbar7);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -31,12 +31,12 @@ public class PolicyActivity extends androidx.appcompat.app.AppCompatActivity {
 
 
 
-        ImageView backIv = (ImageView)findViewById(ViewIds.backIv);
-        TextView textView = (TextView)findViewById(ViewIds.title_tv);
+        ImageView backIv = findViewById(ViewIds.backIv);
+        TextView textView = findViewById(ViewIds.title_tv);
         textView.setText(title);
 
         //读取url网页
-        WebView webView = (WebView) findViewById(ViewIds.webview);
+        WebView webView = findViewById(ViewIds.webview);
         // The CONTENT extra is loaded directly as a URL in the embedded WebView.
         webView.loadUrl(url);
 

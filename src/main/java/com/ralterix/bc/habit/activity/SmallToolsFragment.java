@@ -82,8 +82,7 @@ public class SmallToolsFragment extends Fragment {
     }
 
     public static SmallToolsFragment newInstance() {
-        SmallToolsFragment fragment = new SmallToolsFragment();
-        return fragment;
+        return new SmallToolsFragment();
     }
 
     /**

@@ -79,7 +79,7 @@ public class StartActivity extends MainActivity {
         // duplicate the grid.
         loadHabits();
 
-        gridView = (GridView)findViewById(ViewIds.grid_view);
+        gridView = findViewById(ViewIds.grid_view);
         adapter = new HabitAdapter();
         gridView.setAdapter(adapter);
 
@@ -103,7 +103,7 @@ public class StartActivity extends MainActivity {
             return;
         }
 
-        countText = (TextView)findViewById(ViewIds.tv_2);
+        countText = findViewById(ViewIds.tv_2);
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -124,7 +124,7 @@ public class StartActivity extends MainActivity {
             }
         });
 
-        okButton = (Button)findViewById(ViewIds.btn_ok);
+        okButton = findViewById(ViewIds.btn_ok);
 
         okButton.setOnClickListener(view-> {
             // The button starts enabled, so this check still guards an empty selection before the
@@ -175,8 +175,8 @@ public class StartActivity extends MainActivity {
                 // layout.
                 convertView = inflater.inflate(LayoutIds.item_grid, null);
                 holder = new ViewHolder();
-                holder.icon = (ImageView)convertView.findViewById(ViewIds.img_view);
-                holder.label = (TextView)convertView.findViewById(ViewIds.tv_view);
+                holder.icon = convertView.findViewById(ViewIds.img_view);
+                holder.label = convertView.findViewById(ViewIds.tv_view);
                 holder.background = convertView.findViewById(ViewIds.bk_view);
                 convertView.setTag(holder);
             } else {
