@@ -46,7 +46,7 @@ public class AccountMainActivity extends MainActivity {
     private MySqliteHelper dbHelper;
     private SQLiteDatabase db;
 
-     private HabitDao habitHelper;
+     private HabitDao habitDao;
 
     private ArrayList<Fragment> fragments = new ArrayList<>();
 
@@ -62,13 +62,13 @@ public class AccountMainActivity extends MainActivity {
 
             int itemId = item.getItemId();
             if (itemId == ViewIds.navigation_home) {
-                HabitFragment.getInstance().setHabitStore(habitHelper);
+                HabitFragment.getInstance().setHabitStore(habitDao);
                 topText.setText(StringIds.top_today);
                 topButton.setVisibility(View.VISIBLE);
                 switchFragment(HabitFragment.getInstance());
                 return true;
             } else if (itemId == ViewIds.navigation_dashboard) {
-                AllHabitsFragment.getInstance().setHabitStore(habitHelper);
+                AllHabitsFragment.getInstance().setHabitStore(habitDao);
                 topText.setText(StringIds.top_all);
                 topButton.setVisibility(View.GONE);
                 switchFragment(AllHabitsFragment.getInstance());
@@ -108,7 +108,7 @@ public class AccountMainActivity extends MainActivity {
     }
 
     private void showHomeFragment() {
-        HabitFragment.getInstance().setHabitStore(this.habitHelper);
+        HabitFragment.getInstance().setHabitStore(this.habitDao);
         switchFragment(HabitFragment.getInstance());
     }
 
@@ -154,10 +154,10 @@ public class AccountMainActivity extends MainActivity {
         }
 
         // The database and DAO are set up before super.onCreate and the first fragment, because
-        // showHomeFragment hands habitHelper straight to HabitFragment.
+        // showHomeFragment hands habitDao straight to HabitFragment.
         dbHelper = HabitDao.getHelper(AccountMainActivity.this);
         db = dbHelper.getWritableDatabase();
-        habitHelper = new HabitDao(db);
+        habitDao = new HabitDao(db);
         super.onCreate(savedInstanceState);
         this.supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(LayoutIds.habit_activity_layout);

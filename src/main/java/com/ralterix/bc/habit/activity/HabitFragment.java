@@ -62,30 +62,30 @@ public class HabitFragment extends Fragment{
     HabitRecord[] habits;
     private TextView[] periodTabs = new TextView[4];
 
-    private void onHabitClicked(int id){
+    private void onHabitClicked(int position){
         Log.i("Home", "last:"+habitStore.getLast() + "  first:"+habitStore.getFirst());
         // Daily habits count as done for today when progress reaches days; all others ask the
         // store whether a sign-in was already made today.
-        if (TextUtils.equals("每日", habits[id].remark)){
-            if(habits[id].progress == habits[id].days){
+        if (TextUtils.equals("每日", habits[position].remark)){
+            if(habits[position].progress == habits[position].days){
                 Toast.makeText(this.getActivity(), "今日已打卡完成", Toast.LENGTH_SHORT).show();
                 return;
             }
         }
-        else if (habitStore.isSignedToday(habits[id].iconName)){
+        else if (habitStore.isSignedToday(habits[position].iconName)){
             Toast.makeText(this.getActivity(), "今日已打卡完成", Toast.LENGTH_SHORT).show();
             return;
         }
         // Progress never goes past days; at the limit the user only gets the "done" message.
-        if (habits[id].progress < habits[id].days) {
-            ++habits[id].progress;
+        if (habits[position].progress < habits[position].days) {
+            ++habits[position].progress;
             // The grid is rebuilt before the record is saved, so the new count shows even if the
             // save fails.
             refreshGrid();
-            Toast.makeText(this.getContext(), habits[id].iconName + "已打卡成功", Toast.LENGTH_SHORT).show();
-            habitStore.addSignRecord(habits[id].iconName, habits[id].progress, habits[id].streak, habits[id].total);
+            Toast.makeText(this.getContext(), habits[position].iconName + "已打卡成功", Toast.LENGTH_SHORT).show();
+            habitStore.addSignRecord(habits[position].iconName, habits[position].progress, habits[position].streak, habits[position].total);
         }else {
-            Toast.makeText(this.getContext(), habits[id].iconName + "已完成", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.getContext(), habits[position].iconName + "已完成", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -48,9 +48,9 @@ public class MineFragment extends Fragment {
      * Inflate the layout for this fragment
      */
     @Override
-    public View onCreateView(LayoutInflater i, ViewGroup p, Bundle b) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View view = i.inflate(LayoutIds.mine,p,false);
+        View view = inflater.inflate(LayoutIds.mine,container,false);
         // Each row opens its own screen; the ids must match the rows in the mine layout.
         LinearLayout layout = view.findViewById(ViewIds.constraintLayout7);
         layout.setOnClickListener(new View.OnClickListener() {
