@@ -151,8 +151,8 @@ public final class MagneticFragment extends Fragment implements SensorEventListe
         float y = fragment.magY;
         float z = fragment.magZ;
         double total = Math.sqrt(x * x + y * y + z * z);
-        // Rounded half up to 2 decimals; for example, x=30, y=40, z=0 gives 50.0,
-        // and 45.678 becomes 45.68.
+        // Rounded half up to 2 decimals; for example, x=30, y=40, z=0 gives 50.0, and 45.678
+        // becomes 45.68.
         fragment.totalField = (new BigDecimal(total)).setScale(2, RoundingMode.HALF_UP).doubleValue();
     }
 
